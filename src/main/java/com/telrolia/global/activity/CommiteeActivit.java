@@ -68,7 +68,7 @@ public class CommiteeActivit extends AppCompatActivity implements AdapterView.On
         text_title.setText(""+ctype);
 
         SharedPreferences sharedpref1 = getSharedPreferences("chapterids", Context.MODE_PRIVATE);
-        chapterName = sharedpref1.getString("chapname","Main Chapter");
+        chapterName = sharedpref1.getString("chapname","NATS Global");
 
         sessionManager = SessionManager.getInstance(getApplicationContext());
         HashMap<String, String> user1 = sessionManager.getUserDetails();

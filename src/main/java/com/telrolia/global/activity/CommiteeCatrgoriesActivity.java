@@ -55,7 +55,7 @@ public class CommiteeCatrgoriesActivity extends AppCompatActivity {
         setContentView(R.layout.activity_commitee_catrgories1);
 
         SharedPreferences sharedpref1 = getSharedPreferences("chapterids", Context.MODE_PRIVATE);
-        chapterName = sharedpref1.getString("chapname","Main Chapter");
+        chapterName = sharedpref1.getString("chapname","NATS Global");
 
         sessionManager = SessionManager.getInstance(getApplicationContext());
         HashMap<String, String> user1 = sessionManager.getUserDetails();

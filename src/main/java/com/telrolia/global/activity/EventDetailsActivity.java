@@ -56,7 +56,7 @@ public class EventDetailsActivity extends AppCompatActivity {
         eventid = getIntent().getStringExtra("eventid");
         eventname1=getIntent().getStringExtra("eventname");
         final SharedPreferences sharedPreference1 = getSharedPreferences("chapterids", MODE_PRIVATE);
-        chapterName = sharedPreference1.getString("chapname", "Main Chapter");
+        chapterName = sharedPreference1.getString("chapname", "NATS Global");
         sessionManager = SessionManager.getInstance(getApplicationContext());
         HashMap<String, String> user = sessionManager.getUserDetails();
         MemberId = user.get("name");

@@ -738,9 +738,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     SponsorsListAdapter chatListAdapter;
 
-    BataListAdapter chatListAdapter1;
-
-    BannerListAdapter chatListAdapter2;
+    BataListAdapter2 chatListAdapter1;
 
     Timer timer;
     final long DELAY_MS = 1500;
@@ -772,7 +770,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void setupRecycler1() {
-        chatListAdapter1 = new BataListAdapter(MainActivity.this, dataModelArrayList1);
+        chatListAdapter1 = new BataListAdapter2(MainActivity.this, dataModelArrayList1);
         recyclerView1.setAdapter(chatListAdapter1);
         Handler handler = new Handler();
         // Steps through the events one position at a time
@@ -862,7 +860,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             finish();
         } else if (id == R.id.leadership) {
             sidemenu = 1;
-            startActivity(new Intent(MainActivity.this, LeaderShipActivity.class));
+            startActivity(new Intent(MainActivity.this, CommiteeCatrgoriesActivity.class));
             finish();
         } else if (id == R.id.profile) {
             sidemenu = 1;
@@ -993,5 +991,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void newActivity(String s) {
+        getSharedPreferences("chapterids", 0).edit().putString("chapname", s).apply();
+        finish();
+        startActivity(new Intent(this, MainActivity.class));
     }
 }

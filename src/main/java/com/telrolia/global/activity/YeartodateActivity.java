@@ -73,8 +73,8 @@ public class YeartodateActivity extends AppCompatActivity {
         setContentView(R.layout.activity_yeartodate);
 
         SharedPreferences sharedPreferences = getSharedPreferences("chapterids", Context.MODE_PRIVATE);
-        // Falls back to "Central Chapter" when no chapter name has been saved.
-        chapterName = sharedPreferences.getString("chapname", "Central Chapter");
+        // Falls back to "NATS Global", as MainActivity does, when no chapter name has been saved.
+        chapterName = sharedPreferences.getString("chapname", "NATS Global");
 
         recyclerView = findViewById(R.id.myrecystudent_sub);
         noevents = findViewById(R.id.noevents);
