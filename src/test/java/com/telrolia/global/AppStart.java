@@ -46,8 +46,4 @@ public class AppStart extends PortalTest {
         System.out.println("Leaders:    " + text(home, R.id.titleschairmen) + ": " + text(home, R.id.chairwomanmessage).replace("\n", " ")
                 + " / " + text(home, R.id.presidentmessagetxt).replace("\n", " "));
     }
-
-    private static String text(MainActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
 }

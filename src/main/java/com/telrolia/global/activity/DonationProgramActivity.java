@@ -2,14 +2,7 @@ package com.telrolia.global.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.telrolia.global.R;
 import com.telrolia.global.adapter.DonationProgramAdapter;
 import com.telrolia.global.model.DonationModel;
 
@@ -22,25 +15,12 @@ import org.json.JSONObject;
 /**
  * The current chapter's donation programs.
  */
-public class DonationProgramActivity extends AppCompatActivity {
-    RecyclerView recyclerView;
+public class DonationProgramActivity extends PortalListActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-        ((TextView) findViewById(R.id.titles)).setText("Donation Programs");
-        findViewById(R.id.navdrawer).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
-        recyclerView = findViewById(R.id.recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-
-        String chapterName = getSharedPreferences("chapterids", MODE_PRIVATE).getString("chapname", "NATS Global");
-        PortalRequest.get(this, "https://www.org-portal.example/API/ServicesAPI/DonationProgramsList?cname=" + chapterName, new PortalRequest.Answer() {
+        load("Donation Programs", "https://www.org-portal.example/API/ServicesAPI/DonationProgramsList?cname=" + chapterName, new PortalRequest.Answer() {
             @Override
             public void onAnswer(JSONObject answer) throws JSONException {
                 ArrayList<DonationModel> dataModelArrayList = new ArrayList<>();

@@ -3,13 +3,6 @@ package com.telrolia.global.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.telrolia.global.R;
 
 import java.util.ArrayList;
 
@@ -20,27 +13,12 @@ import org.json.JSONObject;
 /**
  * The current chapter's past events; a tap opens the event's details.
  */
-public class EventsActivity extends AppCompatActivity {
-    RecyclerView recyclerView;
-    TextView noevents;
+public class EventsActivity extends PortalListActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-        ((TextView) findViewById(R.id.titles)).setText("Past Events");
-        findViewById(R.id.navdrawer).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
-        noevents = findViewById(R.id.noevents);
-        recyclerView = findViewById(R.id.recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-
-        String chapterName = getSharedPreferences("chapterids", MODE_PRIVATE).getString("chapname", "NATS Global");
-        PortalRequest.get(this, "https://www.events-portal.example/API/EventsAPI/PastEventsList?cname=" + chapterName + "&MemberId=" + MainActivity.MemberId, new PortalRequest.Answer() {
+        load("Past Events", "https://www.events-portal.example/API/EventsAPI/PastEventsList?cname=" + chapterName + "&MemberId=" + MainActivity.MemberId, new PortalRequest.Answer() {
             @Override
             public void onAnswer(JSONObject answer) throws JSONException {
                 ArrayList<SponsorsListModel> events = new ArrayList<>();

@@ -1,14 +1,6 @@
 package com.telrolia.global.activity;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.telrolia.global.R;
 
 import java.util.ArrayList;
 
@@ -20,25 +12,12 @@ import org.json.JSONObject;
  * All the current chapter's services with their amounts; zero amounts are left out, as
  * YeartodateActivity does.
  */
-public class TotalServicesList extends AppCompatActivity {
-    RecyclerView recyclerView;
+public class TotalServicesList extends PortalListActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-        ((TextView) findViewById(R.id.titles)).setText("Total Contributions");
-        findViewById(R.id.navdrawer).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-        recyclerView = findViewById(R.id.recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-
-        String chapterName = getSharedPreferences("chapterids", MODE_PRIVATE).getString("chapname", "NATS Global");
-        PortalRequest.get(this, "https://www.org-portal.example/API/ServicesAPI/FEServicesList?cname=" + chapterName, new PortalRequest.Answer() {
+        load("Total Contributions", "https://www.org-portal.example/API/ServicesAPI/FEServicesList?cname=" + chapterName, new PortalRequest.Answer() {
             @Override
             public void onAnswer(JSONObject answer) throws JSONException {
                 ArrayList<QuizRewardsModel> dataModelArrayList = new ArrayList<>();

@@ -1,14 +1,6 @@
 package com.telrolia.global.activity;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.telrolia.global.R;
 
 import java.util.ArrayList;
 
@@ -20,23 +12,12 @@ import org.json.JSONObject;
  * The videos of one video category (extra "categoryname": the category id), a row each, so that
  * a tap plays it.
  */
-public class VideoList extends AppCompatActivity {
-    RecyclerView recyclerView;
+public class VideoList extends PortalListActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-        ((TextView) findViewById(R.id.titles)).setText("Videos");
-        findViewById(R.id.navdrawer).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-        recyclerView = findViewById(R.id.recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        PortalRequest.get(this, "https://www.member-portal.example/API/MediaAPI/VideosList?VideoCategoryId=" + getIntent().getStringExtra("categoryname"), new PortalRequest.Answer() {
+        load("Videos", "https://www.member-portal.example/API/MediaAPI/VideosList?VideoCategoryId=" + getIntent().getStringExtra("categoryname"), new PortalRequest.Answer() {
             @Override
             public void onAnswer(JSONObject answer) throws JSONException {
                 ArrayList<SponsorsListModel> videos = new ArrayList<>();
