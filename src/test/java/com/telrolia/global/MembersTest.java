@@ -70,12 +70,14 @@ public class MembersTest extends PortalTest {
 
     @Test
     public void profileShowsTheSignedInMember() throws Exception {
-        signIn("priya@example.com", "secret1");
+        nextStarted(signIn("priya@example.com", "secret1")); // the home that sign-in opens
         ViewProfileActivity profile = start(ViewProfileActivity.class);
         assertEquals("Priya Sharma", text(profile, R.id.name));
         assertEquals("priya@example.com", text(profile, R.id.email));
         assertEquals("555-0101", text(profile, R.id.phone));
         assertEquals("Life Member (LM-501)", text(profile, R.id.membership));
+        profile.findViewById(R.id.navdrawer).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(profile).getComponent().getClassName());
     }
 
     private static LoginActivity signIn(String email, String password) throws Exception {

@@ -1,5 +1,6 @@
 package com.telrolia.global.activity;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -13,7 +14,7 @@ import java.util.HashMap;
 
 /**
  * The signed-in member's name, email, phone and membership, from the session and the "logins"
- * preferences that LoginActivity writes.
+ * preferences that LoginActivity writes. Back returns to MainActivity.
  */
 public class ViewProfileActivity extends AppCompatActivity {
 
@@ -24,7 +25,7 @@ public class ViewProfileActivity extends AppCompatActivity {
         findViewById(R.id.navdrawer).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finish();
+                onBackPressed();
             }
         });
         HashMap<String, String> user = SessionManager.getInstance(getApplicationContext()).getUserDetails();
@@ -33,5 +34,13 @@ public class ViewProfileActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.email)).setText(user.get("email"));
         ((TextView) findViewById(R.id.phone)).setText(user.get("phonenumber"));
         ((TextView) findViewById(R.id.membership)).setText(logins.getString("membershipType", "") + " (" + logins.getString("membershipId", "") + ")");
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Finishes this screen and then starts MainActivity, so back always opens the main screen.
+        super.onBackPressed();
+        Intent o=new Intent(ViewProfileActivity.this,MainActivity.class);
+        startActivity(o);
     }
 }
