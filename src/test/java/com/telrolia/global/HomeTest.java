@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkDispatcher;
 import com.google.android.material.navigation.NavigationView;
 import com.telrolia.global.activity.AboutUsActivity;
 import com.telrolia.global.activity.AksharadeepikaActivity;
@@ -37,6 +38,7 @@ import com.telrolia.global.activity.YeartodateActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -68,10 +70,12 @@ public class HomeTest extends PortalTest {
         assertEquals(4, ((RecyclerView) home.findViewById(R.id.recycler)).getAdapter().getItemCount());
         assertEquals(Arrays.asList("NATS Global", "Dallas"), texts(home.findViewById(R.id.list), R.id.chapter));
         assertEquals("$2315", text(home, R.id.totalamount));
-        assertEquals("$0", text(home, R.id.yeartotal));
+        assertEquals("$2310", text(home, R.id.yeartotal));
         assertEquals("CHAIRWOMAN MESSAGE", text(home, R.id.titleschairmen));
         assertEquals("Lakshmi Rao,\nChairwoman, NATS", text(home, R.id.chairwomanmessage));
         assertEquals("Ravi Kumar,\nPresident, NATS", text(home, R.id.presidentmessagetxt));
+        // every call goes through the app's one request queue and its four network dispatchers
+        assertEquals(4, Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count());
 
         events.getChildAt(1).findViewById(R.id.card1).performClick();
         Intent details = nextStarted(home);
@@ -97,11 +101,17 @@ public class HomeTest extends PortalTest {
         assertEquals("Dallas news", text(dallas, R.id.heading));
         assertEquals(View.GONE, dallas.findViewById(R.id.natscontributionrl).getVisibility());
         assertEquals(View.GONE, dallas.findViewById(R.id.eventLayout).getVisibility());
+
+        chapter("Nowhere");
+        MainActivity unknown = start(MainActivity.class);
+        rows(unknown, R.id.list);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void drawerAndHomeLinksOpenTheirScreens() throws Exception {
         MainActivity home = start(MainActivity.class);
+        waitFor(() -> text(home, R.id.presidentmessagetxt).length() > 0);
         Menu menu = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
         Object[][] items = {
                 {R.id.nav_home, MainActivity.class}, {R.id.events, EventsActivity.class}, {R.id.services, SrvicesActivity.class},
@@ -111,9 +121,9 @@ public class HomeTest extends PortalTest {
                 {R.id.supportus, Webview.class}, {R.id.contact, ContactUsDetails.class}, {R.id.aboutus, AboutUsActivity.class},
                 {R.id.viewprofile, ViewProfileActivity.class},
                 {R.id.bylaws, EventRegistrationActivity1.class, "http://demo.member-portal.example/p/bylaws.html?mrid=12", "BYLAWS"},
-                {R.id.joinAsVolunteer, EventRegistrationActivity1.class, "https://www.member-portal.example/User/API/AddVolunteer?cname=NATS%20Global", "Akshara Deepika"},
+                {R.id.joinAsVolunteer, EventRegistrationActivity1.class, "https://www.member-portal.example/User/API/AddVolunteer?cname=NATS%20Global", "Join As Volunteer"},
                 {R.id.donationNow, EventRegistrationActivity1.class, "https://www.member-portal.example/User/API/Index?ServiceId=10&cname=NATS%20Global&type=Android&MemberId=0", "Donate Now"},
-                {R.id.profile, EventRegistrationActivity1.class, "http://www.member-portal.example/User/API/AddMember?cname=nats-global&type=android", "Become A Member"},
+                {R.id.profile, EventRegistrationActivity1.class, "https://www.member-portal.example/User/API/AddMember?cname=nats-global&type=android", "Become A Member"},
                 {R.id.editprofile, EventRegistrationActivity.class, "https://www.member-portal.example/User/API/ProfileEdit?Email=0", "Edit Profile"},
                 {R.id.mydonnew, EventRegistrationActivity1.class, "https://www.member-portal.example/User/API/DonarIndex?MemberId=0&cname=NATS Global", null},
                 {R.id.myregnew, EventRegistrationActivity1.class, "https://www.member-portal.example/User/API/EventIndex?MemberId=0&cname=NATS Global", null},
@@ -129,8 +139,8 @@ public class HomeTest extends PortalTest {
                 {R.id.sponsorsViewAll, SponsorsActivity.class}, {R.id.linearDonationProgram1, TotalServicesList.class},
                 {R.id.linearGlobalChapter1, YeartodateActivity.class},
                 {R.id.donateus, EventRegistrationActivity1.class, "https://www.member-portal.example/User/API/Index?ServiceId=10&cname=NATS%20Global&MemberId=0", "Donate Now"},
-                {R.id.llchairwoman, EventRegistrationActivity1.class, "https://www.member-portal.example/app/chairman-message", "Donate Now"},
-                {R.id.llpresident, EventRegistrationActivity1.class, "https://www.member-portal.example/app/president-message", "Donate Now"},
+                {R.id.llchairwoman, EventRegistrationActivity1.class, "https://www.member-portal.example/app/chairman-message", "CHAIRWOMAN MESSAGE"},
+                {R.id.llpresident, EventRegistrationActivity1.class, "https://www.member-portal.example/app/president-message", "PRESIDENT MESSAGE"},
         };
         for (Object[] link : links) {
             home.findViewById((Integer) link[0]).performClick();

@@ -14,10 +14,7 @@ import com.telrolia.global.activity.MainActivity;
 
 import org.junit.Test;
 
-import java.net.ServerSocket;
 import java.util.Arrays;
-
-import portal.PortalStandIn;
 
 public class LeadershipTest extends PortalTest {
 
@@ -37,11 +34,7 @@ public class LeadershipTest extends PortalTest {
         CommiteeCatrgoriesActivity none = start(CommiteeCatrgoriesActivity.class);
         waitFor(() -> none.findViewById(R.id.noevents).getVisibility() == View.VISIBLE);
 
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
-        PortalStandIn.routeHttpsTo(closed);
+        otherPortal(null).close();
         CommiteeCatrgoriesActivity failed = start(CommiteeCatrgoriesActivity.class);
         waitFor(() -> failed.findViewById(R.id.noevents).getVisibility() == View.VISIBLE);
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -26,7 +27,7 @@ public class MediaTest extends PortalTest {
     public void mediaListsPhotoAndVideoCategories() throws Exception {
         MediaCatrogries media = start(MediaCatrogries.class);
         RecyclerView photos = rows(media, R.id.recycler);
-        assertEquals(Arrays.asList("Three", "One", "Two"), texts(photos, R.id.titile));
+        assertEquals(Arrays.asList("Three", "One", "Two", "Empty"), texts(photos, R.id.titile));
         int[][] shown = {{View.VISIBLE, View.VISIBLE}, {View.GONE, View.GONE}, {View.VISIBLE, View.GONE}};
         for (int i = 0; i < shown.length; i++) {
             assertEquals(shown[i][0], photos.getChildAt(i).findViewById(R.id.secondcard).getVisibility());
@@ -37,12 +38,28 @@ public class MediaTest extends PortalTest {
         assertOpens(media, photos.getChildAt(2).findViewById(R.id.relativ1), ImageFull.class, "imageurl", "3");
 
         RecyclerView videos = rows(media, R.id.recycler1);
-        assertEquals(Arrays.asList("Dances"), texts(videos, R.id.titile));
+        assertEquals(Arrays.asList("Dances", "Solo", "Empty"), texts(videos, R.id.titile));
         assertOpens(media, videos.getChildAt(0).findViewById(R.id.relative), VideoFull.class, "videourl", "vid1");
         assertOpens(media, videos.getChildAt(0).findViewById(R.id.relativ1), VideoFull.class, "videourl", "vid2");
         assertOpens(media, videos.getChildAt(0).findViewById(R.id.viewmore), VideoList.class, "categoryname", "7");
         media.onBackPressed();
         assertEquals(MainActivity.class.getName(), nextStarted(media).getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecycledRowShowsOnlyItsNewCategory() throws Exception {
+        MediaCatrogries media = start(MediaCatrogries.class);
+        for (int id : new int[] {R.id.recycler, R.id.recycler1}) {
+            RecyclerView list = rows(media, id);
+            RecyclerView.Adapter adapter = list.getAdapter();
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+            adapter.bindViewHolder(row, 1);
+            adapter.bindViewHolder(row, 0);
+            assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.secondcard).getVisibility());
+            assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.viewmores).getVisibility());
+            adapter.bindViewHolder(row, adapter.getItemCount() - 1);
+            assertEquals("", ((TextView) row.itemView.findViewById(R.id.texturl)).getText().toString());
+        }
     }
 
     @Test

@@ -21,6 +21,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -46,8 +57,43 @@ public abstract class PortalTest {
         SessionManager.getInstance(RuntimeEnvironment.getApplication()).logoutUser();
     }
 
-    protected String dataFile() {
-        return PortalTest.class.getResource("/portal.json").getPath();
+    /** The tests' data, whose services of 2022 stand for this year's. */
+    protected String dataFile() throws IOException {
+        Path data = Files.createTempFile("portal", ".json");
+        Files.write(data, new String(Files.readAllBytes(Paths.get(PortalTest.class.getResource("/portal.json").getPath())), StandardCharsets.UTF_8)
+                .replace("\"year\":2022", "\"year\":" + LocalDate.now().getYear()).getBytes(StandardCharsets.UTF_8));
+        return data.toString();
+    }
+
+    /**
+     * Sends the app's calls to a server on 127.0.0.1 that answers each with this body, or never
+     * when it is null; once it is closed, the calls fail. backToTheStandIn ends the detour.
+     */
+    protected static ServerSocket otherPortal(String body) throws IOException {
+        ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        PortalStandIn.routeHttpsTo(server.getLocalPort());
+        if (body != null) {
+            new Thread(() -> {
+                while (true) {
+                    try (Socket call = server.accept()) {
+                        BufferedReader request = new BufferedReader(new InputStreamReader(call.getInputStream(), StandardCharsets.UTF_8));
+                        String line;
+                        do {
+                            line = request.readLine();
+                        } while (line != null && !line.isEmpty());
+                        call.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + body.length() + "\r\nConnection: close\r\n\r\n" + body)
+                                .getBytes(StandardCharsets.UTF_8));
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }).start();
+        }
+        return server;
+    }
+
+    protected static void backToTheStandIn() {
+        PortalStandIn.routeHttpsTo(portal.port());
     }
 
     /** Runs the main looper until the condition holds, as the calls' answers arrive on it. */

@@ -1,11 +1,13 @@
 package com.telrolia.global;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,7 +29,15 @@ import com.telrolia.global.activity.ThankyouActivity;
 import com.telrolia.global.activity.YeartodateActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 public class ScreensTest extends PortalTest {
 
@@ -71,6 +81,31 @@ public class ScreensTest extends PortalTest {
     }
 
     @Test
+    public void eventDetailsEndTheirLoadingOnAFailedOrBrokenAnswer() throws Exception {
+        otherPortal(null).close();
+        start(EventDetailsActivity.class, new Intent().putExtra("eventid", "1").putExtra("eventname", "Annual Convention"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        try (ServerSocket broken = otherPortal("<html>Busy</html>")) {
+            start(EventDetailsActivity.class, new Intent().putExtra("eventid", "1").putExtra("eventname", "Annual Convention"));
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    @Test
+    public void registrationOpensBeforeTheDetailsArriveAndAllTheLastDay() throws Exception {
+        try (ServerSocket silent = otherPortal(null)) {
+            assertRegistersAt(start(EventDetailsActivity.class, new Intent().putExtra("eventid", "1").putExtra("eventname", "Annual Convention")),
+                    "https://www.events-portal.example/user/API/EventRegistration?EventName=Annual%20Convention&eid=1");
+        }
+        String today = new SimpleDateFormat("dd MMM, yyyy hh:mm a", Locale.ENGLISH).format(new Date());
+        try (ServerSocket lastDay = otherPortal("{\"msg\":\"success\",\"eventName\":\"Last Day\",\"isRegistration\":\"yes\",\"startDate\":\""
+                + today + "\",\"registrationEndDate\":\"" + today + "\"}")) {
+            assertRegistersAt(details("8", "Last Day"), "https://www.events-portal.example/user/API/EventRegistration?EventName=Last%20Day&eid=8");
+        }
+    }
+
+    @Test
     public void webPagesShowTheirTitleAndUrlAndGoBackAsWritten() {
         Class<?>[] screens = {EventRegistrationActivity.class, EventRegistrationActivity1.class, EventRegistrationActivity11.class};
         for (Class<?> screen : screens) {
@@ -95,11 +130,16 @@ public class ScreensTest extends PortalTest {
     }
 
     @Test
-    public void yearToDatePagesThroughTheNonZeroServicesOf2022() throws Exception {
+    public void yearToDatePagesThroughTheNonZeroServicesOfThisYear() throws Exception {
         YeartodateActivity year = start(YeartodateActivity.class);
         RecyclerView list = rows(year, R.id.myrecystudent_sub);
         assertEquals(18, list.getAdapter().getItemCount());
         NestedScrollView scroll = year.findViewById(R.id.nested_scroll_view);
+        otherPortal(null).close();
+        scroll.scrollTo(0, 100000);
+        waitFor(() -> year.findViewById(R.id.progress_wheel).getVisibility() == View.GONE);
+        backToTheStandIn();
+        scroll.scrollTo(0, 0);
         scroll.scrollTo(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 21);
         assertEquals("$10.00", texts(list, R.id.result).get(0));
@@ -113,6 +153,25 @@ public class ScreensTest extends PortalTest {
         chapter("Dallas");
         YeartodateActivity empty = start(YeartodateActivity.class);
         waitFor(() -> empty.findViewById(R.id.noevents).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void yearToDateKeepsItsRowsPastTheLastPageAndItsOwnDialogWhenReopened() throws Exception {
+        YeartodateActivity year = start(YeartodateActivity.class);
+        RecyclerView list = rows(year, R.id.myrecystudent_sub);
+        try (ServerSocket overstated = otherPortal("{\"servicesList\":[]}")) {
+            ((NestedScrollView) year.findViewById(R.id.nested_scroll_view)).scrollTo(0, 100000);
+            waitFor(() -> "No data available".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.VISIBLE, list.getVisibility());
+        }
+
+        try (ServerSocket silent = otherPortal(null)) {
+            Robolectric.buildActivity(YeartodateActivity.class).setup().pause().stop().destroy();
+            Dialog first = ShadowDialog.getLatestDialog();
+            start(YeartodateActivity.class);
+            assertNotSame(first, ShadowDialog.getLatestDialog());
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     @Test

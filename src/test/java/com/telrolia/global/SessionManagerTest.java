@@ -26,7 +26,7 @@ public class SessionManagerTest {
         assertEquals("7", user.get("name"));
         assertEquals("a@example.com", user.get("email"));
         assertEquals("google", user.get("loginMode"));
-        assertNull(user.get(SessionManager.ACCESSTOKEN));
+        assertEquals("tok", user.get(SessionManager.ACCESSTOKEN));
         assertTrue(session.isFromNotification());
 
         session.logoutUser();

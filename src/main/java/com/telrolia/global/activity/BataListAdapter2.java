@@ -75,6 +75,8 @@ public class BataListAdapter2 extends RecyclerView.Adapter<BataListAdapter2.MyVi
 
         if (!dataModelArrayList.get(position).getEventName().equals("null")){
             holder.eventname.setText(dataModelArrayList.get(position).getEventName());
+        }else {
+            holder.eventname.setText("");
         }
 
         // A location that is the literal string "null" or empty is shown as "N/A".

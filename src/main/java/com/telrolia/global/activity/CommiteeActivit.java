@@ -22,7 +22,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrolia.global.R;
 
 import java.util.ArrayList;
@@ -44,9 +43,9 @@ public class CommiteeActivit extends AppCompatActivity implements AdapterView.On
 
     private DIYCommiteeAdapter rvAdapter;
     /**
-     * Static, so one dialog reference is shared by every instance of this activity.
+     * Each instance of this activity holds its own dialog.
      */
-    private static ProgressDialog mProgressDialog;
+    private ProgressDialog mProgressDialog;
 
 
     SessionManager sessionManager;
@@ -134,6 +133,9 @@ public class CommiteeActivit extends AppCompatActivity implements AdapterView.On
                             // Cleared first so a repeat fetch replaces the rows instead of
                             // appending to them.
                             dataModelArrayList.clear();
+                            if (rvAdapter != null) {
+                                rvAdapter.notifyDataSetChanged();
+                            }
                             JSONObject jsonObject = new JSONObject(response);
                             Log.e("strrrr",""+response);
                             // Rows are read only when "msg" equals "success", ignoring case. Any
@@ -177,7 +179,7 @@ public class CommiteeActivit extends AppCompatActivity implements AdapterView.On
                         Toast.makeText(CommiteeActivit.this, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = PortalRequest.queue(this);
 
         // A 20 s timeout with one retry. With the default multiplier of 1 the retry gets 20000 +
         // 20000 × 1 = 40000 ms.
@@ -212,7 +214,7 @@ public class CommiteeActivit extends AppCompatActivity implements AdapterView.On
      * The reference is cleared only when the dialog was showing. A dialog that exists but is
      * hidden stays referenced, and the next show call re-shows it.
      */
-    public static void removeSimpleProgressDialog() {
+    public void removeSimpleProgressDialog() {
         try {
             if (mProgressDialog != null) {
                 if (mProgressDialog.isShowing()) {
@@ -234,7 +236,7 @@ public class CommiteeActivit extends AppCompatActivity implements AdapterView.On
      * A new dialog is created only when none is held. With isCancelable false, the back key cannot
      * dismiss it.
      */
-    public static void showSimpleProgressDialog(Context context, String title,
+    public void showSimpleProgressDialog(Context context, String title,
                                                 String msg, boolean isCancelable) {
         try {
             if (mProgressDialog == null) {

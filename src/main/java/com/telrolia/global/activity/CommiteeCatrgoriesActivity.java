@@ -20,7 +20,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrolia.global.R;
 
 import java.util.ArrayList;
@@ -40,10 +39,10 @@ public class CommiteeCatrgoriesActivity extends AppCompatActivity {
     ArrayList<SponsorsListModel> dataModelArrayList1;
     SessionManager sessionManager;
     /**
-     * Static, so it is shared by every instance of this activity and is separate from the dialog
-     * in CommiteeActivit.
+     * Each instance of this activity holds its own dialog, separate from the dialog in
+     * CommiteeActivit.
      */
-    private static ProgressDialog mProgressDialog;
+    private ProgressDialog mProgressDialog;
 
     TextView noevents;
 
@@ -157,7 +156,7 @@ public class CommiteeCatrgoriesActivity extends AppCompatActivity {
                         Toast.makeText(CommiteeCatrgoriesActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
-        RequestQueue requestQueue1 = Volley.newRequestQueue(this);
+        RequestQueue requestQueue1 = PortalRequest.queue(this);
         // A 20 s timeout with one retry, which gets 40 s under the default backoff multiplier of
         // 1.
         stringRequest1.setRetryPolicy(new DefaultRetryPolicy(
@@ -176,7 +175,7 @@ public class CommiteeCatrgoriesActivity extends AppCompatActivity {
     /**
      * The reference is cleared only after dismissing a dialog that is showing.
      */
-    public static void removeSimpleProgressDialog() {
+    public void removeSimpleProgressDialog() {
         try {
             if (mProgressDialog != null) {
                 if (mProgressDialog.isShowing()) {
@@ -194,7 +193,7 @@ public class CommiteeCatrgoriesActivity extends AppCompatActivity {
         }
     }
 
-    public static void showSimpleProgressDialog(Context context, String title,
+    public void showSimpleProgressDialog(Context context, String title,
                                                 String msg, boolean isCancelable) {
         try {
             if (mProgressDialog == null) {

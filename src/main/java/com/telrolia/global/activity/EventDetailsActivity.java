@@ -25,7 +25,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrolia.global.R;
 import com.squareup.picasso.Picasso;
 
@@ -46,7 +45,7 @@ public class EventDetailsActivity extends AppCompatActivity {
     TextView eventtitle, location,location1, eventdetails, eventdate, eventduration, dates, eventDate;
     ImageView eventimage;
     Button registernow;
-    private static ProgressDialog mProgressDialog;
+    private ProgressDialog mProgressDialog;
  LinearLayout getDirections,loc;
 
     @Override
@@ -54,7 +53,7 @@ public class EventDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_details2);
         eventid = getIntent().getStringExtra("eventid");
-        eventname1=getIntent().getStringExtra("eventname");
+        eventname=eventname1=getIntent().getStringExtra("eventname");
         final SharedPreferences sharedPreference1 = getSharedPreferences("chapterids", MODE_PRIVATE);
         chapterName = sharedPreference1.getString("chapname", "NATS Global");
         sessionManager = SessionManager.getInstance(getApplicationContext());
@@ -234,7 +233,7 @@ public class EventDetailsActivity extends AppCompatActivity {
                                             try {
                                                 // registration closed once the end date has passed
                                                 enddate = new SimpleDateFormat("dd-MM-yyyy").parse(startdte);
-                                                if(enddate.before(currentdate)) {
+                                                if(enddate.before(desiredFormat.parse(desiredFormat.format(currentdate)))) {
                                                     registernow.setVisibility(View.GONE);
                                                 }
                                             } catch (ParseException e) {
@@ -268,23 +267,25 @@ public class EventDetailsActivity extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            removeSimpleProgressDialog();
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        removeSimpleProgressDialog();
                     }
 
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = PortalRequest.queue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000,
                 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 
-    public static void removeSimpleProgressDialog() {
+    public void removeSimpleProgressDialog() {
         try {
             if (mProgressDialog != null) {
                 if (mProgressDialog.isShowing()) {
@@ -302,7 +303,7 @@ public class EventDetailsActivity extends AppCompatActivity {
         }
     }
 
-    public static void showSimpleProgressDialog(Context context, String title,
+    public void showSimpleProgressDialog(Context context, String title,
                                                 String msg, boolean isCancelable) {
         try {
             if (mProgressDialog == null) {

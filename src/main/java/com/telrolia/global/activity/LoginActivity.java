@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrolia.global.R;
 
 import java.util.HashMap;
@@ -85,6 +84,6 @@ public class LoginActivity extends AppCompatActivity {
                 return params;
             }
         };
-        Volley.newRequestQueue(this).add(stringRequest);
+        PortalRequest.queue(this).add(stringRequest);
     }
 }

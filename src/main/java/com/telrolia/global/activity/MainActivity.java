@@ -39,7 +39,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.mikhaellopez.circularimageview.CircularImageView;
@@ -75,12 +74,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     String chapterName;
     private long backPressedTime;
     SessionManager sessionManager;
-    private static ProgressDialog mProgressDialog;
+    private ProgressDialog mProgressDialog;
 
     private ShimmerFrameLayout mShimmerViewContainer, mShimmerViewContainer2, shimmer_view_container1;
 
     @SuppressWarnings("deprecation")
-    public static void showSimpleProgressDialog(Context context, String title, String msg, boolean isCancelable) {
+    public void showSimpleProgressDialog(Context context, String title, String msg, boolean isCancelable) {
         try {
             if (mProgressDialog == null) {
                 mProgressDialog = ProgressDialog.show(context, title, msg);
@@ -101,7 +100,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
 
-    public static void removeSimpleProgressDialog() {
+    public void removeSimpleProgressDialog() {
         try {
             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                 mProgressDialog.dismiss();
@@ -181,7 +180,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         sessionManager = SessionManager.getInstance(getApplicationContext());
         HashMap<String, String> user = sessionManager.getUserDetails();
         /* MemberId */
-        if (user.get("name") != "null") {
+        if (!"null".equals(user.get("name"))) {
             MemberId = user.get("name");
         }
 
@@ -308,7 +307,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onClick(View v) {
                 Intent i = new Intent(MainActivity.this, EventRegistrationActivity1.class);
                 i.putExtra("url", "https://www.member-portal.example/app/chairman-message");
-                i.putExtra("title", "Donate Now");
+                i.putExtra("title", chairmenname.getText().toString());
                 startActivity(i);
             }
         });
@@ -317,7 +316,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onClick(View v) {
                 Intent i = new Intent(MainActivity.this, EventRegistrationActivity1.class);
                 i.putExtra("url", "https://www.member-portal.example/app/president-message");
-                i.putExtra("title", "Donate Now");
+                i.putExtra("title", "PRESIDENT MESSAGE");
                 startActivity(i);
             }
         });
@@ -523,8 +522,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     mShimmerViewContainer2.setVisibility(View.GONE);
                                     recyclerView.setVisibility(View.VISIBLE);
                                 }
-                                fetchingJSON1();
                             }
+                            fetchingJSON1();
                         } catch (JSONException e) {
                             e.printStackTrace();
                             fetchingJSON1();
@@ -536,7 +535,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 fetchingJSON1();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = PortalRequest.queue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
@@ -621,9 +620,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onErrorResponse(VolleyError error) {
                 removeSimpleProgressDialog();
+                if (chapterName.equalsIgnoreCase("NATS Global")) {
+                    fetchingJSON2();
+                } else {
+                    fetchingJSON3();
+                }
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = PortalRequest.queue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(40000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
@@ -664,9 +668,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                fetchingJSON3();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = PortalRequest.queue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(40000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
@@ -728,7 +733,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onErrorResponse(VolleyError error) {
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = PortalRequest.queue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(40000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
@@ -835,7 +840,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             sidemenu = 1;
             Intent i = new Intent(MainActivity.this, EventRegistrationActivity1.class);
             i.putExtra("url", "https://www.member-portal.example/User/API/AddVolunteer?cname=" + chapterName.replace(" ", "%20"));
-            i.putExtra("title", "Akshara Deepika");
+            i.putExtra("title", "Join As Volunteer");
             startActivity(i);
             finish();
         } else if (id == R.id.sponsors) {
@@ -865,7 +870,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else if (id == R.id.profile) {
             sidemenu = 1;
             Intent i = new Intent(this, EventRegistrationActivity1.class);
-            i.putExtra("url", "http://www.member-portal.example/User/API/AddMember?cname=nats-global&type=android");
+            i.putExtra("url", "https://www.member-portal.example/User/API/AddMember?cname=nats-global&type=android");
             i.putExtra("title", "Become A Member");
             startActivity(i);
             finish();
@@ -891,7 +896,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     @Override
                     public void onClick(View v) {
                         Intent i = new Intent(MainActivity.this, EventRegistrationActivity.class);
-                        i.putExtra("url", "https://www.member-portal.example/User/API/ProfileEdit?Email=" + Email);
+                        i.putExtra("url", "https://www.member-portal.example/User/API/ProfileEdit?Email=" + Uri.encode(Email));
                         i.putExtra("title", "Edit Profile");
                         startActivity(i);
                         dialog.dismiss();
@@ -910,7 +915,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 dialog.show();
             } else {
                 Intent i = new Intent(MainActivity.this, EventRegistrationActivity.class);
-                i.putExtra("url", "https://www.member-portal.example/User/API/ProfileEdit?Email=" + Email);
+                i.putExtra("url", "https://www.member-portal.example/User/API/ProfileEdit?Email=" + Uri.encode(Email));
                 i.putExtra("title", "Edit Profile");
                 startActivity(i);
             }

@@ -53,9 +53,18 @@ public class PhotoNewAdapter extends RecyclerView.Adapter<PhotoNewAdapter.MyView
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         holder.titile.setText(""+dataModelArrayList2.get(position).getCategoryName());
+        // A recycled holder still shows the row it was bound to before, so start from a clean row.
+        holder.viewmores.setVisibility(View.VISIBLE);
+        holder.secondcard.setVisibility(View.VISIBLE);
+        Picasso.get().cancelRequest(holder.imag);
+        Picasso.get().cancelRequest(holder.imag1);
+        holder.imag.setImageDrawable(null);
+        holder.imag1.setImageDrawable(null);
+        holder.texturl.setText("");
+        holder.texturl1.setText("");
         // getPhotosCount() is compared as a string and must not be null. "1" hides the view-more
         // block and the second card, "2" hides only the view-more block, and any other value
-        // changes no visibility.
+        // shows both.
         if(dataModelArrayList2.get(position).getPhotosCount().equals("1")){
             holder.viewmores.setVisibility(View.GONE);
             holder.secondcard.setVisibility(View.GONE);
@@ -65,7 +74,7 @@ public class PhotoNewAdapter extends RecyclerView.Adapter<PhotoNewAdapter.MyView
 
         }
         // Only logo arrays of size 1 or 2 are bound. With 0 entries, or more than 2, the images
-        // and URL texts are left as they were, and a third entry is never shown.
+        // and URL texts stay empty, and a third entry is never shown.
         int size=dataModelArrayList2.get(position).getLogoArray().size();
 
         if(size==1){

@@ -52,6 +52,15 @@ public class PhotoNewAdapterVideo extends RecyclerView.Adapter<PhotoNewAdapterVi
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         holder.titile.setText(""+dataModelArrayList2.get(position).getCategoryName());
+        // A recycled holder still shows the row it was bound to before, so start from a clean row.
+        holder.viewmores.setVisibility(View.VISIBLE);
+        holder.secondcard.setVisibility(View.VISIBLE);
+        Picasso.get().cancelRequest(holder.imag);
+        Picasso.get().cancelRequest(holder.imag1);
+        holder.imag.setImageDrawable(null);
+        holder.imag1.setImageDrawable(null);
+        holder.texturl.setText("");
+        holder.texturl1.setText("");
         if(dataModelArrayList2.get(position).getPhotosCount().equals("1")){
             holder.viewmores.setVisibility(View.GONE);
             holder.secondcard.setVisibility(View.GONE);

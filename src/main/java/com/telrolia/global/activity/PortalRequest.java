@@ -3,6 +3,7 @@ package com.telrolia.global.activity;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -17,12 +18,22 @@ import org.json.JSONObject;
  */
 public class PortalRequest {
 
+    private static RequestQueue queue;
+
+    /** The app's one request queue, so no call starts dispatcher threads of its own. */
+    public static synchronized RequestQueue queue(Context context) {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return queue;
+    }
+
     public interface Answer {
         void onAnswer(JSONObject answer) throws JSONException;
     }
 
     public static void get(Context context, String url, final Answer answer) {
-        Volley.newRequestQueue(context).add(new StringRequest(Request.Method.GET, url.replace(" ", "%20"),
+        queue(context).add(new StringRequest(Request.Method.GET, url.replace(" ", "%20"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -55,8 +55,8 @@ public class SessionManager {
     }
 
     /**
-     * Sets the fromNotification flag to true. The token goes under KEY_TOKEN ("token"), which
-     * getUserDetails does not return; getUserDetails reads "accesstoken".
+     * Sets the fromNotification flag to true. The token goes under ACCESSTOKEN, where
+     * getUserDetails reads it.
      */
     public void createLoginSession(String name, String email, String token, String loginMode) {
         this.editor = this.pref.edit();
@@ -64,7 +64,7 @@ public class SessionManager {
         this.editor.putBoolean(Notification, true);
         this.editor.putString("name", name);
         this.editor.putString("email", email);
-        this.editor.putString(KEY_TOKEN, token);
+        this.editor.putString(ACCESSTOKEN, token);
         this.editor.putString("loginMode", loginMode);
         // commit() writes synchronously and returns whether it succeeded. That result is ignored
         // in every method here.

@@ -21,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrolia.global.R;
 
 import java.util.ArrayList;
@@ -41,10 +40,10 @@ public class SponsorsActivity extends AppCompatActivity {
     ArrayList<SponsorsListModel> dataModelArrayList;
     SponsorsListAdapter chatListAdapter;
     /**
-     * Static, so one dialog is shared by every caller of showSimpleProgressDialog and
+     * This screen's own dialog, shared by its calls of showSimpleProgressDialog and
      * removeSimpleProgressDialog; at most one exists at a time.
      */
-    private static ProgressDialog mProgressDialog;
+    private ProgressDialog mProgressDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -145,8 +144,8 @@ public class SponsorsActivity extends AppCompatActivity {
                     }
                 });
 
-        // Each call creates a new request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(SponsorsActivity.this);
+        // Every call goes through the app's one request queue.
+        RequestQueue requestQueue = PortalRequest.queue(SponsorsActivity.this);
         // 40000 ms for the first attempt, with Volley's default retry count and backoff
         // multiplier. With one retry at multiplier 1 the second attempt gets 80000 ms, so an error
         // can take about 120 s to arrive.
@@ -187,7 +186,7 @@ public class SponsorsActivity extends AppCompatActivity {
      * hidden is kept and reused by showSimpleProgressDialog. A failed dismiss is printed and never
      * reaches the caller.
      */
-    public static void removeSimpleProgressDialog() {
+    public void removeSimpleProgressDialog() {
         try {
             if (mProgressDialog != null) {
                 if (mProgressDialog.isShowing()) {
@@ -210,7 +209,7 @@ public class SponsorsActivity extends AppCompatActivity {
      * The dialog is built once. If one already exists, it is re-shown with its original context,
      * title, message and cancelable flag, and the new arguments are ignored.
      */
-    public static void showSimpleProgressDialog(Context context, String title,
+    public void showSimpleProgressDialog(Context context, String title,
                                                 String msg, boolean isCancelable) {
         try {
             if (mProgressDialog == null) {

@@ -25,10 +25,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.telrolia.global.R;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -43,7 +43,7 @@ public class YeartodateActivity extends AppCompatActivity {
     QuizMyRewardsAdapter quizMyRewardsAdapter;
     ArrayList<QuizRewardsModel> dataModelArrayList;
 
-    private static ProgressDialog mProgressDialog;
+    private ProgressDialog mProgressDialog;
     RecyclerView recyclerView;
     ProgressBar progressWheel;
     TextView noevents;
@@ -51,7 +51,8 @@ public class YeartodateActivity extends AppCompatActivity {
     String chapterName;
 
     /**
-     * Last page requested. fetchingJSON always asks for page 1, so scroll loads begin at 2.
+     * Last page requested, or the one before it when that request failed. fetchingJSON always asks
+     * for page 1, so scroll loads begin at 2.
      */
     private int pageNoId = 1;
     /**
@@ -136,8 +137,8 @@ public class YeartodateActivity extends AppCompatActivity {
      */
     private void loadMore(int pageNoId) {
 
-        // Only spaces in the chapter name are encoded. The year is fixed at 2022.
-        String url = "https://www.org-portal.example/API/ServicesAPI/FEServicesListByYear?cname=" + chapterName.replace(" ", "%20") + "&year=2022&PageNo=" + pageNoId + "&Items=20";
+        // Only spaces in the chapter name are encoded. The year is the current one.
+        String url = "https://www.org-portal.example/API/ServicesAPI/FEServicesListByYear?cname=" + chapterName.replace(" ", "%20") + "&year=" + Calendar.getInstance().get(Calendar.YEAR) + "&PageNo=" + pageNoId + "&Items=20";
         itShouldLoadMore =false;
         progressWheel.setVisibility(View.VISIBLE);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
@@ -152,7 +153,8 @@ public class YeartodateActivity extends AppCompatActivity {
                             // and leaves the list unchanged.
                             JSONArray jsonArray = response.getJSONArray("servicesList");
 
-                            // An empty page hides the list and shows the no-data view.
+                            // An empty page hides the list and shows the no-data view only when no
+                            // rows have been loaded.
                             if (jsonArray.length() > 0) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     QuizRewardsModel notificationModel = new QuizRewardsModel();
@@ -179,9 +181,11 @@ public class YeartodateActivity extends AppCompatActivity {
 
                             } else {
                                 Toast.makeText(getApplicationContext(), "No data available", Toast.LENGTH_SHORT).show();
-                                noevents.setVisibility(View.VISIBLE);
-                                recyclerView.setVisibility(View.GONE);
-                                snons.setVisibility(View.GONE);
+                                if (dataModelArrayList.isEmpty()) {
+                                    noevents.setVisibility(View.VISIBLE);
+                                    recyclerView.setVisibility(View.GONE);
+                                    snons.setVisibility(View.GONE);
+                                }
                             }
 
                         } catch (JSONException e) {
@@ -194,11 +198,13 @@ public class YeartodateActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 progressWheel.setVisibility(View.GONE);
                 itShouldLoadMore =true;
+                // The page failed: the next scroll asks for it again.
+                YeartodateActivity.this.pageNoId = pageNoId - 1;
             }
         });
 
-        // Each call builds a new request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // Every page goes through the app's one request queue.
+        RequestQueue requestQueue = PortalRequest.queue(getApplicationContext());
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -208,7 +214,7 @@ public class YeartodateActivity extends AppCompatActivity {
      */
     private void fetchingJSON() {
 
-        String url = "https://www.org-portal.example/API/ServicesAPI/FEServicesListByYear?cname=" + chapterName.replace(" ", "%20") + "&year=2022&PageNo=1&Items=20";
+        String url = "https://www.org-portal.example/API/ServicesAPI/FEServicesListByYear?cname=" + chapterName.replace(" ", "%20") + "&year=" + Calendar.getInstance().get(Calendar.YEAR) + "&PageNo=1&Items=20";
         itShouldLoadMore =false;
         showSimpleProgressDialog(this, "Loading...","Fetching Details",false);
 
@@ -277,10 +283,13 @@ public class YeartodateActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 removeSimpleProgressDialog();
+                noevents.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
+                snons.setVisibility(View.GONE);
             }
         });
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = PortalRequest.queue(this);
         // Allows 20 seconds per attempt, with Volley's default retry count and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(stringRequest);
@@ -292,10 +301,10 @@ public class YeartodateActivity extends AppCompatActivity {
     }
 
     /**
-     * Clears the shared dialog only after dismissing it, so the next show creates a fresh one.
+     * Clears the dialog only after dismissing it, so the next show creates a fresh one.
      * Exceptions raised while dismissing are logged and swallowed.
      */
-    public static void removeSimpleProgressDialog() {
+    public void removeSimpleProgressDialog() {
         try {
             if (mProgressDialog != null) {
                 if (mProgressDialog.isShowing()) {
@@ -314,11 +323,11 @@ public class YeartodateActivity extends AppCompatActivity {
     }
 
     /**
-     * Creates the static dialog once and reuses it while the field is non-null.
+     * Creates this screen's dialog once and reuses it while the field is non-null.
      * ProgressDialog.show already displays it; the second check re-shows a hidden one.
      * isCancelable applies only when the dialog is created.
      */
-    public static void showSimpleProgressDialog(Context context, String title, String msg, boolean isCancelable) {
+    public void showSimpleProgressDialog(Context context, String title, String msg, boolean isCancelable) {
         try {
             if (mProgressDialog == null) {
                 mProgressDialog = ProgressDialog.show(context, title, msg);
