@@ -185,7 +185,7 @@ public class CommiteeActivit extends AppCompatActivity implements AdapterView.On
         // 20000 × 1 = 40000 ms.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,
-                1,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(stringRequest);

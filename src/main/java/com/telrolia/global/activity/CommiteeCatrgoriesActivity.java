@@ -161,7 +161,7 @@ public class CommiteeCatrgoriesActivity extends AppCompatActivity {
         // 1.
         stringRequest1.setRetryPolicy(new DefaultRetryPolicy(
                 20000,
-                1,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue1.add(stringRequest1);
     }

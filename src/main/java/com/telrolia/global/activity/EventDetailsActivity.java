@@ -281,7 +281,7 @@ public class EventDetailsActivity extends AppCompatActivity {
 
         RequestQueue requestQueue = PortalRequest.queue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000,
-                1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 

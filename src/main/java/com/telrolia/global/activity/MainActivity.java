@@ -195,12 +195,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         MobileNo = user.get("phonenumber");
 
         /* Chapter Name */
-        SharedPreferences pref = getSharedPreferences("chapterids", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("chapterids", Context.MODE_PRIVATE);
 
         chapterName = pref.getString("chapname", "NATS Global");
 
         /* login  Info */
-        SharedPreferences pref1 = getSharedPreferences("logins", 0); // 0 - for private mode
+        SharedPreferences pref1 = getSharedPreferences("logins", Context.MODE_PRIVATE);
 
         membershipType = pref1.getString("membershipType", "0");
         membershipId = pref1.getString("membershipId", "0");
@@ -765,11 +765,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void run() {
                 if (count < dataModelArrayList.size()) {
                     recyclerView.scrollToPosition(count++);
-                    handler.postDelayed(this, 1500);
+                    handler.postDelayed(this, DELAY_MS);
                 }
             }
         };
-        handler.postDelayed(runnable, 1500);
+        handler.postDelayed(runnable, DELAY_MS);
         Log.e("strrrrsponcers", "" + dataModelArrayList.size());
 
     }
@@ -786,11 +786,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void run() {
                 if (count < dataModelArrayList1.size()) {
                     recyclerView1.scrollToPosition(count++);
-                    handler.postDelayed(this, 1500);
+                    handler.postDelayed(this, DELAY_MS);
                 }
             }
         };
-        handler.postDelayed(runnable, 1500);
+        handler.postDelayed(runnable, DELAY_MS);
 
     }
 
@@ -996,7 +996,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void newActivity(String s) {
-        getSharedPreferences("chapterids", 0).edit().putString("chapname", s).apply();
+        getSharedPreferences("chapterids", Context.MODE_PRIVATE).edit().putString("chapname", s).apply();
         finish();
         startActivity(new Intent(this, MainActivity.class));
     }

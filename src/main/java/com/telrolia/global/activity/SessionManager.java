@@ -6,8 +6,7 @@ import android.content.SharedPreferences;
 import java.util.HashMap;
 
 /**
- * Wraps the SharedPreferences file "NATS". Several methods write literal keys equal to the
- * constants below, so changing a constant alone does not move the key those methods store under.
+ * Wraps the SharedPreferences file PREF_NAME ("NATS").
  */
 public class SessionManager {
     public static final String ACCESSTOKEN = "accesstoken";
@@ -29,14 +28,11 @@ public class SessionManager {
     HashMap<String, String> user;
     Context _context;
     SharedPreferences pref;
-    /**
-     * 0 is the value of Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     public SessionManager(Context context) {
         this._context = context;
-        this.pref = context.getSharedPreferences("NATS", this.PRIVATE_MODE);
+        this.pref = context.getSharedPreferences(PREF_NAME, this.PRIVATE_MODE);
     }
 
     /**
@@ -62,10 +58,10 @@ public class SessionManager {
         this.editor = this.pref.edit();
         this.editor.putBoolean(IS_LOGIN, true);
         this.editor.putBoolean(Notification, true);
-        this.editor.putString("name", name);
-        this.editor.putString("email", email);
+        this.editor.putString(KEY_NAME, name);
+        this.editor.putString(KEY_EMAIL, email);
         this.editor.putString(ACCESSTOKEN, token);
-        this.editor.putString("loginMode", loginMode);
+        this.editor.putString(KEY_LOGIN_MODE, loginMode);
         // commit() writes synchronously and returns whether it succeeded. That result is ignored
         // in every method here.
         this.editor.commit();
@@ -78,28 +74,28 @@ public class SessionManager {
     public void createLoginSessionNew(String name, String email, String loginMode, String phoneno) {
         this.editor = this.pref.edit();
         this.editor.putBoolean(IS_LOGIN, true);
-        this.editor.putString("name", name);
-        this.editor.putString("email", email);
-        this.editor.putString("phonenumber", phoneno);
-        this.editor.putString("loginMode", loginMode);
+        this.editor.putString(KEY_NAME, name);
+        this.editor.putString(KEY_EMAIL, email);
+        this.editor.putString(KEY_PHONE, phoneno);
+        this.editor.putString(KEY_LOGIN_MODE, loginMode);
         this.editor.commit();
     }
 
     public void saveRole(String role) {
         this.editor = this.pref.edit();
-        this.editor.putString("keyrole", role);
+        this.editor.putString(KEY_ROLE, role);
         this.editor.commit();
     }
 
     public void phoneno(String number) {
         this.editor = this.pref.edit();
-        this.editor.putString("phonenumber", number);
+        this.editor.putString(KEY_PHONE, number);
         this.editor.commit();
     }
 
     public void student_Id(String stud_id) {
         this.editor = this.pref.edit();
-        this.editor.putString("studentId", stud_id);
+        this.editor.putString(KEY_STUD_ID, stud_id);
         this.editor.commit();
     }
 
@@ -131,9 +127,9 @@ public class SessionManager {
      */
     public HashMap<String, String> getUserDetails() {
         this.user = new HashMap<>();
-        this.user.put("name", this.pref.getString("name", "0"));
-        this.user.put("email", this.pref.getString("email", "0"));
-        this.user.put("loginMode", this.pref.getString("loginMode", null));
+        this.user.put(KEY_NAME, this.pref.getString(KEY_NAME, "0"));
+        this.user.put(KEY_EMAIL, this.pref.getString(KEY_EMAIL, "0"));
+        this.user.put(KEY_LOGIN_MODE, this.pref.getString(KEY_LOGIN_MODE, null));
         this.user.put(ACCESSTOKEN, this.pref.getString(ACCESSTOKEN, null));
         this.user.put(KEY_ROLE, this.pref.getString(KEY_ROLE, null));
         this.user.put(KEY_PHONE, this.pref.getString(KEY_PHONE, null));

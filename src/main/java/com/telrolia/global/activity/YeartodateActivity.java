@@ -105,10 +105,10 @@ public class YeartodateActivity extends AppCompatActivity {
                     // more. It fires only while scrolling down.
                     if ((scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight())) && scrollY > oldScrollY) {
 
-                        // Only the sign of the argument matters; a positive value asks whether the
-                        // list can scroll further down. More is loaded only while the list holds
-                        // fewer than total and no request is pending.
-                        if (!recyclerView.canScrollVertically(130) && !( dataModelArrayList.size() == total) && itShouldLoadMore) {
+                        // Only the sign of the argument matters: FOCUS_DOWN is positive, so this
+                        // asks whether the list can scroll further down. More is loaded only while
+                        // the list holds fewer than total and no request is pending.
+                        if (!recyclerView.canScrollVertically(View.FOCUS_DOWN) && !( dataModelArrayList.size() == total) && itShouldLoadMore) {
                             pageNoId = pageNoId + 1;
                             loadMore(pageNoId);
                         }
