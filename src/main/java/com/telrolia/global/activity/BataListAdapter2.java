@@ -118,14 +118,14 @@ public class BataListAdapter2 extends RecyclerView.Adapter<BataListAdapter2.MyVi
             super(itemView);
             itemView.setOnClickListener(this);
 
-            eventimage=(ImageView)itemView.findViewById(R.id.eventimage);
-            datecircle=(ImageView)itemView.findViewById(R.id.datecircle);
-            eventname=(TextView)itemView.findViewById(R.id.eventname);
-            eventaddress=(TextView)itemView.findViewById(R.id.eventaddress);
-            date=(TextView)itemView.findViewById(R.id.date);
-            card1=(LinearLayout)itemView.findViewById(R.id.card1);
-            loc=(LinearLayout)itemView.findViewById(R.id.loc);
-            relativesss=(RelativeLayout)itemView.findViewById(R.id.relativesss);
+            eventimage=itemView.findViewById(R.id.eventimage);
+            datecircle=itemView.findViewById(R.id.datecircle);
+            eventname=itemView.findViewById(R.id.eventname);
+            eventaddress=itemView.findViewById(R.id.eventaddress);
+            date=itemView.findViewById(R.id.date);
+            card1=itemView.findViewById(R.id.card1);
+            loc=itemView.findViewById(R.id.loc);
+            relativesss=itemView.findViewById(R.id.relativesss);
 
         }
 

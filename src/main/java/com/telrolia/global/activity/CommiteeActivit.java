@@ -63,7 +63,7 @@ public class CommiteeActivit extends AppCompatActivity implements AdapterView.On
 
         ctype=getIntent().getStringExtra("ctype");
 
-        TextView text_title=(TextView)findViewById(R.id.texttitle);
+        TextView text_title=findViewById(R.id.texttitle);
         text_title.setText(""+ctype);
 
         SharedPreferences sharedpref1 = getSharedPreferences("chapterids", Context.MODE_PRIVATE);
@@ -74,11 +74,11 @@ public class CommiteeActivit extends AppCompatActivity implements AdapterView.On
         MemberId = user1.get("name");
 
         dataModelArrayList = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
-        noevents=(TextView)findViewById(R.id.noevents);
+        recyclerView = findViewById(R.id.recycler);
+        noevents=findViewById(R.id.noevents);
 
 
-        ImageView navdrawer=(ImageView) findViewById(R.id.navdrawer);
+        ImageView navdrawer=findViewById(R.id.navdrawer);
         navdrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -87,7 +87,7 @@ public class CommiteeActivit extends AppCompatActivity implements AdapterView.On
         });
 
         //spinner
-        spin = (Spinner) findViewById(R.id.simpleSpinner);
+        spin = findViewById(R.id.simpleSpinner);
         // The spinner reports its initial selection once it is laid out, so onItemSelected also
         // fetches after the fetch in onCreate.
         spin.setOnItemSelectedListener(this);

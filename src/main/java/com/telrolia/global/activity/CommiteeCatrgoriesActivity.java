@@ -61,7 +61,7 @@ public class CommiteeCatrgoriesActivity extends AppCompatActivity {
         MemberId = user1.get("name");
 
 
-        ImageView navdrawer = (ImageView)findViewById(R.id.navdrawer);
+        ImageView navdrawer = findViewById(R.id.navdrawer);
         navdrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -72,8 +72,8 @@ public class CommiteeCatrgoriesActivity extends AppCompatActivity {
             }
         });
 
-        recyclerView1 = (RecyclerView) findViewById(R.id.recycler);
-        noevents=(TextView)findViewById(R.id.noevents);
+        recyclerView1 = findViewById(R.id.recycler);
+        noevents=findViewById(R.id.noevents);
         // The layout manager is set once here, so setupRecycler1 only has to swap the adapter.
         recyclerView1.setLayoutManager(new LinearLayoutManager(CommiteeCatrgoriesActivity.this, RecyclerView.VERTICAL, false));
         recyclerView1.setNestedScrollingEnabled(false);

@@ -60,13 +60,13 @@ public class EventDetailsActivity extends AppCompatActivity {
         HashMap<String, String> user = sessionManager.getUserDetails();
         MemberId = user.get("name");
         dates = findViewById(R.id.eventdates);
-        eventimage = (ImageView) findViewById(R.id.eventimage);
-        eventtitle = (TextView) findViewById(R.id.eventtitle);
-        location = (TextView) findViewById(R.id.location);
-        eventdetails = (TextView) findViewById(R.id.eventdetails);
-        eventdate = (TextView) findViewById(R.id.eventdate);
-        eventduration = (TextView) findViewById(R.id.eventduration);
-        registernow = (Button) findViewById(R.id.registernow);
+        eventimage = findViewById(R.id.eventimage);
+        eventtitle = findViewById(R.id.eventtitle);
+        location = findViewById(R.id.location);
+        eventdetails = findViewById(R.id.eventdetails);
+        eventdate = findViewById(R.id.eventdate);
+        eventduration = findViewById(R.id.eventduration);
+        registernow = findViewById(R.id.registernow);
         eventDate = findViewById(R.id.eventDate);
         location1 = findViewById(R.id.location1);
         getDirections =findViewById(R.id.getDirections);
@@ -113,8 +113,7 @@ public class EventDetailsActivity extends AppCompatActivity {
                 }
             }
         });
-        WebView webView = (WebView) findViewById(R.id.webview);
-        WebView wv = (WebView) findViewById(R.id.webview);
+        WebView wv = findViewById(R.id.webview);
         wv.getSettings().setJavaScriptEnabled(true);
         wv.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         wv.clearFormData();

@@ -42,8 +42,8 @@ public class EventRegistrationActivity1 extends AppCompatActivity {
         TextView titles =findViewById(R.id.titles);
         titles.setText(""+title);
 
-        webview = (WebView) findViewById(R.id.webview);
-        WebView wv1 = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
+        WebView wv1 = findViewById(R.id.webview);
 
 
 

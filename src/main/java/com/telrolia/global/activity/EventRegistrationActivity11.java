@@ -39,8 +39,8 @@ public class EventRegistrationActivity11 extends AppCompatActivity {
         TextView titles =findViewById(R.id.titles);
         titles.setText(""+title);
 
-        webview = (WebView) findViewById(R.id.webview);
-        WebView wv1 = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
+        WebView wv1 = findViewById(R.id.webview);
         wv1.getSettings().setJavaScriptEnabled(true);
         wv1.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         wv1.clearFormData();

@@ -337,10 +337,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
         View headerView = navigationView.getHeaderView(0);
-        TextView navname = (TextView) headerView.findViewById(R.id.navname);
-        TextView navnumber = (TextView) headerView.findViewById(R.id.navnumber);
-        TextView headerid = (TextView) headerView.findViewById(R.id.headerid);
-        LinearLayout linears = (LinearLayout) headerView.findViewById(R.id.linears);
+        TextView navname = headerView.findViewById(R.id.navname);
+        TextView navnumber = headerView.findViewById(R.id.navnumber);
+        TextView headerid = headerView.findViewById(R.id.headerid);
+        LinearLayout linears = headerView.findViewById(R.id.linears);
 
         navname.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -381,8 +381,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         try {
             if (UserName.equals(null)) {
-                NavigationView navigationView12 = (NavigationView) findViewById(R.id.nav_view);
-                Menu navMenu = navigationView12.getMenu();
+                Menu navMenu = navigationView.getMenu();
                 navMenu.findItem(R.id.logout).setVisible(false);
                 navMenu.findItem(R.id.viewprofile).setVisible(false);
                 navMenu.findItem(R.id.mydonnew).setVisible(false);
@@ -395,13 +394,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 navnumber.setVisibility(View.VISIBLE);
                 headerid.setText(membershipType + " (" + membershipId + ")");
                 navnumber.setText("" + MobileNo);
-                NavigationView navigationView12 = (NavigationView) findViewById(R.id.nav_view);
-                Menu navMenu = navigationView12.getMenu();
+                Menu navMenu = navigationView.getMenu();
                 navMenu.findItem(R.id.profile).setVisible(false);
             }
         } catch (Exception e) {
-            NavigationView navigationView12 = (NavigationView) findViewById(R.id.nav_view);
-            Menu navMenu = navigationView12.getMenu();
+            Menu navMenu = navigationView.getMenu();
             navMenu.findItem(R.id.logout).setVisible(false);
             navMenu.findItem(R.id.viewprofile).setVisible(false);
             navMenu.findItem(R.id.myregnew).setVisible(false);

@@ -26,9 +26,9 @@ public class QuizMyRewardsAdapter extends RecyclerView.Adapter<QuizMyRewardsAdap
 
         public MyViewHolder(View view) {
             super(view);
-            this.dates = (TextView) view.findViewById(R.id.dates);
-            this.scores = (TextView) view.findViewById(R.id.scores);
-            this.result = (TextView) view.findViewById(R.id.result);
+            this.dates = view.findViewById(R.id.dates);
+            this.scores = view.findViewById(R.id.scores);
+            this.result = view.findViewById(R.id.result);
         }
     }
 

@@ -40,14 +40,10 @@ public class SessionManager {
      * instance. The public constructor can still create further instances over the same file.
      */
     public static synchronized SessionManager getInstance(Context context) {
-        SessionManager sessionManager;
-        synchronized (SessionManager.class) {
-            if (mInstance == null) {
-                mInstance = new SessionManager(context);
-            }
-            sessionManager = mInstance;
+        if (mInstance == null) {
+            mInstance = new SessionManager(context);
         }
-        return sessionManager;
+        return mInstance;
     }
 
     /**

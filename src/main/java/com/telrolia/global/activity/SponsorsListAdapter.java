@@ -66,7 +66,7 @@ public class SponsorsListAdapter extends RecyclerView.Adapter< SponsorsListAdapt
 
             v.setOnClickListener(this);
 
-            imageviesw=(ImageView) v.findViewById(R.id.imageviesw);
+            imageviesw=v.findViewById(R.id.imageviesw);
         }
 
 

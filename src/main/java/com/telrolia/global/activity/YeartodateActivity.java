@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -124,7 +123,7 @@ public class YeartodateActivity extends AppCompatActivity {
             }
         });
 
-        ((ImageView) findViewById(R.id.navdrawer)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.navdrawer).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -40,8 +40,7 @@ public class DonationProgramAdapter extends RecyclerView.Adapter<DonationProgram
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.donation_item, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -134,14 +133,14 @@ public class DonationProgramAdapter extends RecyclerView.Adapter<DonationProgram
         public MyViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            imgUrl = (ImageView) itemView.findViewById(R.id.imgUrl);
-            serviceTitle = (TextView) itemView.findViewById(R.id.serviceTitle);
-            raisedAmount = (TextView) itemView.findViewById(R.id.raisedAmount);
-            amountNeeded = (TextView) itemView.findViewById(R.id.amountNeeded);
-            mainLinearLayout = (LinearLayout) itemView.findViewById(R.id.mainLinearLayout);
-            amountNeedeedLinear =  (LinearLayout) itemView.findViewById(R.id.amountNeedeedLinear);
-            donateBtn =  (Button)itemView.findViewById(R.id.donateBtn);
-            raisedamountlinear =  (LinearLayout)itemView.findViewById(R.id.raisedamountlinear);
+            imgUrl = itemView.findViewById(R.id.imgUrl);
+            serviceTitle = itemView.findViewById(R.id.serviceTitle);
+            raisedAmount = itemView.findViewById(R.id.raisedAmount);
+            amountNeeded = itemView.findViewById(R.id.amountNeeded);
+            mainLinearLayout = itemView.findViewById(R.id.mainLinearLayout);
+            amountNeedeedLinear =  itemView.findViewById(R.id.amountNeedeedLinear);
+            donateBtn =  itemView.findViewById(R.id.donateBtn);
+            raisedamountlinear =  itemView.findViewById(R.id.raisedamountlinear);
             viewsvie =  itemView.findViewById(R.id.viewsvie);
         }
 

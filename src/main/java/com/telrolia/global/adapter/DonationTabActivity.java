@@ -40,14 +40,11 @@ public class DonationTabActivity  extends FragmentStatePagerAdapter {
         //Returning the current tabs
         switch (position) {
             case 0:
-                DonationOverviewFragment tab1 = new DonationOverviewFragment();
-                return tab1;
+                return new DonationOverviewFragment();
             case 1:
-                DonationPhotosFragment tab2 = new DonationPhotosFragment();
-                return tab2;
+                return new DonationPhotosFragment();
             case 2:
-                DonationAPi tab3 = new DonationAPi();
-                return tab3;
+                return new DonationAPi();
 
             default:
                 // getCount keeps the pager within positions 0 to 2, so this branch is not reached.
