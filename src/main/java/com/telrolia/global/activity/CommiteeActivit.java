@@ -52,7 +52,7 @@ public class CommiteeActivit extends AppCompatActivity implements AdapterView.On
     Spinner spin;
 
     String MemberId,chapterName,ctype;
-    String[] bankNames = {"2020", "2019", "2018","2017","2016"};
+    String[] years = {"2020", "2019", "2018","2017","2016"};
     String year;
 
 
@@ -93,7 +93,7 @@ public class CommiteeActivit extends AppCompatActivity implements AdapterView.On
         spin.setOnItemSelectedListener(this);
 
         //Creating the ArrayAdapter instance having the year list
-        ArrayAdapter aa = new ArrayAdapter(this, android.R.layout.simple_spinner_item, bankNames);
+        ArrayAdapter aa = new ArrayAdapter(this, android.R.layout.simple_spinner_item, years);
         aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spin.setAdapter(aa);
 

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class CommiteeCatrgoriesActivity extends AppCompatActivity {
 
     RecyclerView recyclerView1;
-    CommiteeListAdapter chatListAdapter1;
+    CommiteeListAdapter categoriesAdapter;
     ArrayList<SponsorsListModel> dataModelArrayList1;
     SessionManager sessionManager;
     /**
@@ -168,8 +168,8 @@ public class CommiteeCatrgoriesActivity extends AppCompatActivity {
 
 
     private void setupRecycler1() {
-        chatListAdapter1 = new CommiteeListAdapter(this, dataModelArrayList1);
-        recyclerView1.setAdapter(chatListAdapter1);
+        categoriesAdapter = new CommiteeListAdapter(this, dataModelArrayList1);
+        recyclerView1.setAdapter(categoriesAdapter);
     }
 
     /**

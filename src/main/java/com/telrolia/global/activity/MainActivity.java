@@ -448,15 +448,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 if (jsonArray1.length() > 0) {
                                     Log.e("strrrr", "" + jsonArray1.length());
                                     for (int i = 0; i < jsonArray1.length(); i++) {
-                                        SponsorsListModel navModel = new SponsorsListModel();
+                                        SponsorsListModel model = new SponsorsListModel();
                                         JSONObject dataobj = jsonArray1.getJSONObject(i);
-                                        navModel.setWebsiteBannerId(dataobj.getString("websiteBannerId"));
-                                        navModel.setBannerTitle(dataobj.getString("bannerTitle"));
-                                        navModel.setBannerUrl(dataobj.getString("bannerUrl"));
-                                        navModel.setTarget(dataobj.getString("target"));
-                                        navModel.setRedirectUrl(dataobj.getString("redirectUrl"));
-                                        navModel.setPostedDate(dataobj.getString("postedDate"));
-                                        dataModelArrayList2.add(navModel);
+                                        model.setWebsiteBannerId(dataobj.getString("websiteBannerId"));
+                                        model.setBannerTitle(dataobj.getString("bannerTitle"));
+                                        model.setBannerUrl(dataobj.getString("bannerUrl"));
+                                        model.setTarget(dataobj.getString("target"));
+                                        model.setRedirectUrl(dataobj.getString("redirectUrl"));
+                                        model.setPostedDate(dataobj.getString("postedDate"));
+                                        dataModelArrayList2.add(model);
                                     }
 
                                     removeSimpleProgressDialog();
@@ -476,21 +476,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 if (jsonArray.length() > 0) {
                                     Log.e("strrrr", "" + jsonArray.length());
                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                        SponsorsListModel navModel = new SponsorsListModel();
+                                        SponsorsListModel model = new SponsorsListModel();
                                         JSONObject dataobj = jsonArray.getJSONObject(i);
-                                        navModel.setEventId(dataobj.getString("eventId"));
-                                        navModel.setEventName(dataobj.getString("eventName"));
-                                        navModel.setStartDate(dataobj.getString("startDate"));
-                                        navModel.setEndDate(dataobj.getString("endDate"));
-                                        navModel.setRegistrationStartDate(dataobj.getString("registrationStartDate"));
-                                        navModel.setRegistrationEndDate(dataobj.getString("registrationEndDate"));
-                                        navModel.setBannerUrl(dataobj.getString("bannerUrl"));
-                                        navModel.setLocation(dataobj.getString("location"));
-                                        navModel.setCity(dataobj.getString("city"));
-                                        navModel.setStateName(dataobj.getString("stateName"));
-                                        navModel.setIsRegistration(dataobj.getString("isRegistration"));
-                                        navModel.setUpdatedTime(dataobj.getString("updatedTime"));
-                                        dataModelArrayList1.add(navModel);
+                                        model.setEventId(dataobj.getString("eventId"));
+                                        model.setEventName(dataobj.getString("eventName"));
+                                        model.setStartDate(dataobj.getString("startDate"));
+                                        model.setEndDate(dataobj.getString("endDate"));
+                                        model.setRegistrationStartDate(dataobj.getString("registrationStartDate"));
+                                        model.setRegistrationEndDate(dataobj.getString("registrationEndDate"));
+                                        model.setBannerUrl(dataobj.getString("bannerUrl"));
+                                        model.setLocation(dataobj.getString("location"));
+                                        model.setCity(dataobj.getString("city"));
+                                        model.setStateName(dataobj.getString("stateName"));
+                                        model.setIsRegistration(dataobj.getString("isRegistration"));
+                                        model.setUpdatedTime(dataobj.getString("updatedTime"));
+                                        dataModelArrayList1.add(model);
                                         shimmer_view_container1.stopShimmerAnimation();
                                         shimmer_view_container1.setVisibility(View.GONE);
                                         recyclerView1.setVisibility(View.VISIBLE);
@@ -509,10 +509,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 if (jsonArray2.length() > 0) {
                                     Log.e("strrrrsponcers", "" + jsonArray2.length());
                                     for (int i = 0; i < jsonArray2.length(); i++) {
-                                        SponsorsListModel navModel = new SponsorsListModel();
+                                        SponsorsListModel model = new SponsorsListModel();
                                         JSONObject dataobj = jsonArray2.getJSONObject(i);
-                                        navModel.setSponsorLogo(dataobj.getString("logoUrl"));
-                                        dataModelArrayList.add(navModel);
+                                        model.setSponsorLogo(dataobj.getString("logoUrl"));
+                                        dataModelArrayList.add(model);
                                     }
                                     setupRecycler();
                                     mShimmerViewContainer2.stopShimmerAnimation();
@@ -738,9 +738,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     RecyclerView recyclerView, recyclerView1;
 
-    SponsorsListAdapter chatListAdapter;
+    SponsorsListAdapter sponsorsAdapter;
 
-    BataListAdapter2 chatListAdapter1;
+    BataListAdapter2 eventsAdapter;
 
     Timer timer;
     final long DELAY_MS = 1500;
@@ -751,8 +751,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     int NUM_PAGES;
 
     private void setupRecycler() {
-        chatListAdapter = new SponsorsListAdapter(MainActivity.this, dataModelArrayList);
-        recyclerView.setAdapter(chatListAdapter);
+        sponsorsAdapter = new SponsorsListAdapter(MainActivity.this, dataModelArrayList);
+        recyclerView.setAdapter(sponsorsAdapter);
         Handler handler = new Handler();
         // Steps through the sponsors one position at a time
         Runnable runnable = new Runnable() {
@@ -772,8 +772,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void setupRecycler1() {
-        chatListAdapter1 = new BataListAdapter2(MainActivity.this, dataModelArrayList1);
-        recyclerView1.setAdapter(chatListAdapter1);
+        eventsAdapter = new BataListAdapter2(MainActivity.this, dataModelArrayList1);
+        recyclerView1.setAdapter(eventsAdapter);
         Handler handler = new Handler();
         // Steps through the events one position at a time
         Runnable runnable = new Runnable() {

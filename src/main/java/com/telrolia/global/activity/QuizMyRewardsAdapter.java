@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class QuizMyRewardsAdapter extends RecyclerView.Adapter<QuizMyRewardsAdapter.MyViewHolder> {
     Context context;
     int index;
-    private ArrayList<QuizRewardsModel> rogerModelArrayList;
+    private ArrayList<QuizRewardsModel> dataModelArrayList;
 
     class MyViewHolder extends RecyclerView.ViewHolder {
         TextView dates;
@@ -32,9 +32,9 @@ public class QuizMyRewardsAdapter extends RecyclerView.Adapter<QuizMyRewardsAdap
         }
     }
 
-    public QuizMyRewardsAdapter(Context context, ArrayList<QuizRewardsModel> rogerModelArrayList) {
+    public QuizMyRewardsAdapter(Context context, ArrayList<QuizRewardsModel> dataModelArrayList) {
         this.context = context;
-        this.rogerModelArrayList = rogerModelArrayList;
+        this.dataModelArrayList = dataModelArrayList;
     }
 
     public QuizMyRewardsAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -48,21 +48,21 @@ public class QuizMyRewardsAdapter extends RecyclerView.Adapter<QuizMyRewardsAdap
         this.index++;
         holder.dates.setText(this.index+"");
 
-        holder.scores.setText(""+this.rogerModelArrayList.get(position).getServiceTitle());
+        holder.scores.setText(""+this.dataModelArrayList.get(position).getServiceTitle());
         // The underline marks the title as the tap target that opens the donation details.
         holder.scores.setPaintFlags(holder.scores.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // The amount string is shown with a "$" prefix and no number formatting, so "12.5"
         // displays as "$12.5".
-        holder.result.setText("$"+this.rogerModelArrayList.get(position).getTotalAmount());
+        holder.result.setText("$"+this.dataModelArrayList.get(position).getTotalAmount());
         holder.scores.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
                 Intent intent = new Intent(context, DonationDetailsActivity.class);
                 // serviceId must parse as a decimal int. A null or non-numeric value throws
                 // NumberFormatException on tap, not when the row is bound.
-                intent.putExtra("serviceID", Integer.parseInt(rogerModelArrayList.get(position).getServiceId()));
-                intent.putExtra("title", rogerModelArrayList.get(position).getServiceTitle());
+                intent.putExtra("serviceID", Integer.parseInt(dataModelArrayList.get(position).getServiceId()));
+                intent.putExtra("title", dataModelArrayList.get(position).getServiceTitle());
                 context.startActivity(intent);
 
             }
@@ -70,6 +70,6 @@ public class QuizMyRewardsAdapter extends RecyclerView.Adapter<QuizMyRewardsAdap
     }
 
     public int getItemCount() {
-        return this.rogerModelArrayList.size();
+        return this.dataModelArrayList.size();
     }
 }

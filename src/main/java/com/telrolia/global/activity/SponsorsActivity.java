@@ -38,7 +38,7 @@ public class SponsorsActivity extends AppCompatActivity {
     SessionManager sessionManager;
     RecyclerView recyclerView;
     ArrayList<SponsorsListModel> dataModelArrayList;
-    SponsorsListAdapter chatListAdapter;
+    SponsorsListAdapter sponsorsAdapter;
     /**
      * This screen's own dialog, shared by its calls of showSimpleProgressDialog and
      * removeSimpleProgressDialog; at most one exists at a time.
@@ -157,8 +157,8 @@ public class SponsorsActivity extends AppCompatActivity {
      * Binds the fetched list to the grid and starts the timed scroll.
      */
     private void setupRecycler() {
-        chatListAdapter=new SponsorsListAdapter(SponsorsActivity.this,dataModelArrayList);
-        recyclerView.setAdapter(chatListAdapter);
+        sponsorsAdapter=new SponsorsListAdapter(SponsorsActivity.this,dataModelArrayList);
+        recyclerView.setAdapter(sponsorsAdapter);
         // Auto-scrolls through the sponsors one position every 1.5 seconds
         final Handler handler=new Handler();
         // The first tick runs at 1.5 s and scrolls to position 0. With 5 sponsors the ticks reach

@@ -156,14 +156,14 @@ public class YeartodateActivity extends AppCompatActivity {
                             // rows have been loaded.
                             if (jsonArray.length() > 0) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    QuizRewardsModel notificationModel = new QuizRewardsModel();
+                                    QuizRewardsModel model = new QuizRewardsModel();
 
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                    notificationModel.setServiceTitle(jsonObject.getString("serviceTitle"));
-                                    notificationModel.setTotalAmount(jsonObject.getString("totalAmount"));
-                                    notificationModel.setServiceId(jsonObject.getString("serviceId"));
-                                    notificationModel.setChapterId(jsonObject.getString("chapterId"));
-                                    notificationModel.setChapterName(jsonObject.getString("chapterName"));
+                                    model.setServiceTitle(jsonObject.getString("serviceTitle"));
+                                    model.setTotalAmount(jsonObject.getString("totalAmount"));
+                                    model.setServiceId(jsonObject.getString("serviceId"));
+                                    model.setChapterId(jsonObject.getString("chapterId"));
+                                    model.setChapterName(jsonObject.getString("chapterName"));
 
                                     // Zero is matched as text, so only "0.0" and "0.00" are
                                     // skipped. Lowering total keeps the size-equals-total stop
@@ -173,7 +173,7 @@ public class YeartodateActivity extends AppCompatActivity {
                                         total = total - 1;
 
                                     }else {
-                                        dataModelArrayList.add(notificationModel);
+                                        dataModelArrayList.add(model);
                                         quizMyRewardsAdapter.notifyDataSetChanged();
                                     }
                                 }
@@ -238,14 +238,14 @@ public class YeartodateActivity extends AppCompatActivity {
                                 if (jsonArray.length() > 0) {
                                     recyclerView.setVisibility(View.VISIBLE);
                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                        QuizRewardsModel notificationModel = new QuizRewardsModel();
+                                        QuizRewardsModel model = new QuizRewardsModel();
 
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                        notificationModel.setServiceTitle(jsonObject1.getString("serviceTitle"));
-                                        notificationModel.setTotalAmount(jsonObject1.getString("totalAmount"));
-                                        notificationModel.setServiceId(jsonObject1.getString("serviceId"));
-                                        notificationModel.setChapterId(jsonObject1.getString("chapterId"));
-                                        notificationModel.setChapterName(jsonObject1.getString("chapterName"));
+                                        model.setServiceTitle(jsonObject1.getString("serviceTitle"));
+                                        model.setTotalAmount(jsonObject1.getString("totalAmount"));
+                                        model.setServiceId(jsonObject1.getString("serviceId"));
+                                        model.setChapterId(jsonObject1.getString("chapterId"));
+                                        model.setChapterName(jsonObject1.getString("chapterName"));
 
                                         // Same zero-amount filter as loadMore.
                                         if(jsonObject1.getString("totalAmount").equalsIgnoreCase("0.0")||jsonObject1.getString("totalAmount").equalsIgnoreCase("0.00")){
@@ -253,7 +253,7 @@ public class YeartodateActivity extends AppCompatActivity {
                                             total = total - 1;
 
                                         }else {
-                                            dataModelArrayList.add(notificationModel);
+                                            dataModelArrayList.add(model);
                                         }
                                     }
 
